@@ -29,6 +29,7 @@ public class SqlHelper extends SQLiteOpenHelper {
 
     public SqlHelper(Context context) {
         super(context, DB_NAME, null, 1);
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this._context = context;
         createDatabase();
     }

@@ -158,6 +158,7 @@ public class GameFragment extends Fragment implements SensorEventListener {
             showNextQuestion();
         } else {
             //no more games, show results
+            addGameToResult(true);
             Toast.makeText(getContext(), getString(R.string.playedAll), Toast.LENGTH_SHORT).show();
             countDownTimer.cancel();
             countDownTimer.onFinish();
@@ -179,6 +180,7 @@ public class GameFragment extends Fragment implements SensorEventListener {
             showNextQuestion();
         } else {
             //no more games, show results
+            addGameToResult(false);
             Toast.makeText(getContext(), getString(R.string.playedAll), Toast.LENGTH_SHORT).show();
             countDownTimer.cancel();
             countDownTimer.onFinish();
