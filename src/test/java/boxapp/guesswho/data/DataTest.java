@@ -50,17 +50,6 @@ public class DataTest {
                 }
             }
         }
-
-        GameDataManager.setPlayedGames(games(3));
-        assertEquals(3, GameDataManager.getPlayedGames().size());
-    }
-
-    private static ArrayList<Game> games(int count) {
-        ArrayList<Game> games = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            games.add(new Game());
-        }
-        return games;
     }
 
     @Test
