@@ -2,6 +2,7 @@ package boxapp.guesswho;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -126,7 +127,7 @@ public class MainActivityTest {
         idle(6000);
     }
 
-    /** Gravity along x and z: roll is atan2(-x, z). */
+    /** One reading; from the accelerometer, GameFragment reads its roll as atan2(-x, z). */
     private void sense(Sensor sensor, float x, float y, float z) {
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -224,7 +225,7 @@ public class MainActivityTest {
         assertEquals(color(R.color.blueColor), background());
         String second = text(R.id.game_question_text);
         assertTrue(FOOTBALLERS.contains(second));
-        assertNotSame(first, second);
+        assertNotEquals(first, second);
         idle(1000);
 
         sense(accelerometer, -1, 0, 9.8f);
