@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
 
         // The first screen is added without addToBackStack, so the back stack is empty while it
         // shows. On recreation the fragment manager restores the screens itself, and only the info
-        // button visibility needs syncing.
+        // button visibility and the picked time need restoring.
         if (savedInstanceState == null) {
             GameTypeFragment fg = new GameTypeFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -111,9 +111,11 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
                     .commit();
         } else {
             onBackStackChanged();
+            gameTime = savedInstanceState.getInt("time");
         }
 
         GameDataManager.getInstance(this).updateData();
+        adCounter = App.getAdCounter(this);
         initBannerAd();
         initInterstitialAd();
 
@@ -204,6 +206,12 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("time", gameTime);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -260,8 +268,7 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
     // Events
     public void onEvent(ChooseCategoryEvent event) {
         // The game count is persisted, so the every fifth game rule carries across app restarts.
-        // showResult reads this field, so a category must be chosen in this activity instance
-        // before a result is shown.
+        // showResult reads this field, which onCreate also reads back after a recreation.
         adCounter = App.getAdCounter(this);
         adCounter.count++;
         App.saveAdCounter(this, adCounter);

@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +80,13 @@ public class MainActivityTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A turn of the device: the activity is made anew from its saved state. */
+    private void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle(0);
     }
 
     private void click(int id) {
@@ -168,6 +177,9 @@ public class MainActivityTest {
         assertEquals(color(R.color.black), ((ColorDrawable) header.getBackground()).getColor());
         assertEquals(View.GONE, header.findViewById(R.id.emoji1).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.emoji2).getVisibility());
+        header.performClick();
+        idle(0);
+        assertTrue(screen() instanceof CategoriesFragment);
 
         View category = row(1);
         assertEquals("Nogometaši", ((TextView) category.findViewById(R.id.category_item_name)).getText());
@@ -184,6 +196,8 @@ public class MainActivityTest {
         click(R.id.one_min_button);
         row(1).findViewById(R.id.category_item_name).performClick();
         idle(0);
+        // frames come with the looper's clock, not ahead of it, so the seconds below stay whole
+        ShadowChoreographer.setPaused(true);
 
         assertEquals(counted + 1, App.getAdCounter(activity).count);
         assertTrue(screen() instanceof GameFragment);
@@ -191,6 +205,12 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.mobileInstructions), text(R.id.game_header_time));
         idle(1000);
         assertEquals("3", text(R.id.game_question_text));
+        // a tap during the countdown is no answer
+        View right = activity.findViewById(R.id.right_click);
+        right.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(0);
+        assertEquals("", text(R.id.game_header_correct));
         idle(2000);
         assertEquals("1", text(R.id.game_question_text));
         idle(1000);
@@ -268,6 +288,21 @@ public class MainActivityTest {
         assertTrue(screen() instanceof ResultFragment);
         assertEquals("3 / 5", text(R.id.result_textView));
         assertEquals(5, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsPickedTimeAndLetsTheGameEndInAResult() {
+        start();
+        click(R.id.single_game_button);
+        click(R.id.two_min_button);
+        recreate();
+        row(1).performClick();
+        idle(0);
+        assertEquals(App.TWO_MIN, screen().getArguments().getInt("time"));
+        idle(6000);
+        recreate();
+        idle(6000 + App.TWO_MIN);
+        assertTrue(screen() instanceof ResultFragment);
     }
 
     @Test

@@ -409,12 +409,14 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                 emoji2.setVisibility(View.GONE);
                 layout.setAlpha((float) 0.5);
                 layout.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
+                layout.setOnClickListener(null);
 
             }
         }
 
         /**
-         * Attached to the whole row by the binding class, through a debouncing click listener.
+         * Attached to the whole row by the binding class, through a debouncing click listener. Bind
+         * takes it off topic rows.
          */
         @OnClick(R.id.category_item)
         public void chooseCategory() {

@@ -129,5 +129,6 @@ public class GameDataManager {
         if(tvGames.size() == 0){
             tvGames = sqlHelper.getGames("tv");
         }
+        sqlHelper.close();
     }
 }

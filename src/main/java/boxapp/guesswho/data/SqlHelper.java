@@ -91,6 +91,7 @@ public class SqlHelper extends SQLiteOpenHelper {
             input.close();
         } catch (IOException e) {
             e.printStackTrace();
+            _context.deleteDatabase(DB_NAME);
         }
     }
 

@@ -56,7 +56,9 @@ public class GameFragment extends Fragment implements SensorEventListener {
     private boolean block = true;
     private ArrayList<Game> games = new ArrayList<>();
     private ArrayList<Game> playedGames = new ArrayList<>();
+    private CountDownTimer startCountDownTimer;
     private CountDownTimer countDownTimer;
+    private Handler handler = new Handler();
     private ResultInterface resultInterface;
 
     private SensorManager mSensorManager;
@@ -87,7 +89,7 @@ public class GameFragment extends Fragment implements SensorEventListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         timeTextView.setText(getString(R.string.mobileInstructions));
-        new CountDownTimer(4000, 1000) {
+        startCountDownTimer = new CountDownTimer(4000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 questionTextView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -98,7 +100,7 @@ public class GameFragment extends Fragment implements SensorEventListener {
                 timeTextView.setText("");
                 questionTextView.setText(R.string.go);
                 //delay for presenting Go
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         startGame();
                     }
@@ -123,6 +125,8 @@ public class GameFragment extends Fragment implements SensorEventListener {
                 wrongAnswer();
             }
         });
+        // no answers until the countdown's unblock
+        block();
     }
 
     private void startGame() {
@@ -195,11 +199,20 @@ public class GameFragment extends Fragment implements SensorEventListener {
 
     private void showNextQuestion() {
         gamesPlayed++;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 questionTextView.setText(games.get(gamesPlayed).getName());
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        startCountDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -281,7 +294,7 @@ public class GameFragment extends Fragment implements SensorEventListener {
     }
 
     private void unblock() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 block = false;
                 left_click.setClickable(true);
