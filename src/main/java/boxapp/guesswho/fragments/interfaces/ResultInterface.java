@@ -10,7 +10,7 @@ public interface ResultInterface {
      */
     void showResult(ArrayList<Game> games);
     /**
-     * The flag selects the one- or two-player background.
+     * The flag selects the correct or the wrong answer background.
      */
-    void changeBackground(boolean twoPlayers);
+    void changeBackground(boolean correct);
 }
