@@ -5,6 +5,7 @@ import android.content.Context;
 import boxapp.guesswho.R;
 import boxapp.guesswho.model.Category;
 import boxapp.guesswho.model.Game;
+import boxapp.guesswho.utils.App;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,35 +100,35 @@ public class GameDataManager {
         }
 
         if(sportSGames.size() == 0){
-            sportSGames = sqlHelper.getGames("sport_what");
+            sportSGames = sqlHelper.getGames(App.SPORT_WHAT_TABLE);
         }
 
         if(sportTGames.size() == 0){
-            sportTGames = sqlHelper.getGames("sport_who");
+            sportTGames = sqlHelper.getGames(App.SPORT_WHO_TABLE);
         }
 
         if(booksGames.size() == 0){
-            booksGames = sqlHelper.getGames("books");
+            booksGames = sqlHelper.getGames(App.BOOKS_TABLE);
         }
 
         if(geoGames.size() == 0){
-            geoGames = sqlHelper.getGames("geo");
+            geoGames = sqlHelper.getGames(App.GEO_TABLE);
         }
 
         if(musicGames.size() == 0){
-            musicGames = sqlHelper.getGames("music");
+            musicGames = sqlHelper.getGames(App.MUSIC_TABLE);
         }
 
         if(allSGames.size() == 0){
-            allSGames = sqlHelper.getGames("all_what");
+            allSGames = sqlHelper.getGames(App.ALL_WHAT_TABLE);
         }
 
         if(allTGames.size() == 0){
-            allTGames = sqlHelper.getGames("all_who");
+            allTGames = sqlHelper.getGames(App.ALL_WHO_TABLE);
         }
 
         if(tvGames.size() == 0){
-            tvGames = sqlHelper.getGames("tv");
+            tvGames = sqlHelper.getGames(App.TV_TABLE);
         }
         sqlHelper.close();
     }

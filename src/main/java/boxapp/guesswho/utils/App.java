@@ -65,18 +65,17 @@ public class App extends Application {
     }
 
     /**
-     * Reads the stored count on each call and gives 0 when nothing has been saved. Mode 0 is
-     * private to the app.
+     * Reads the stored count on each call and gives 0 when nothing has been saved.
      */
     public static AdCounter getAdCounter(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("adCounter", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("adCounter", Context.MODE_PRIVATE);
         AdCounter adCounter = new AdCounter();
         adCounter.count = sharedPreferences.getInt("count", 0);
         return adCounter;
     }
 
     public static void saveAdCounter(Context context, AdCounter adCounter) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("adCounter", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("adCounter", Context.MODE_PRIVATE);
         SharedPreferences.Editor sp = sharedPreferences.edit();
         sp.putInt("count", adCounter.count);
         // apply() updates the in-memory preferences at once, so a following getAdCounter call sees
