@@ -15,14 +15,14 @@ public class GameDataManager {
     private static GameDataManager instance = null;
     private static Context _context;
 
-    private static ArrayList<Game> sportTGames = new ArrayList<>();
-    private static ArrayList<Game> sportSGames = new ArrayList<>();
+    private static ArrayList<Game> sportWhoGames = new ArrayList<>();
+    private static ArrayList<Game> sportWhatGames = new ArrayList<>();
     private static ArrayList<Game> tvGames = new ArrayList<>();
     private static ArrayList<Game> booksGames = new ArrayList<>();
     private static ArrayList<Game> musicGames = new ArrayList<>();
     private static ArrayList<Game> geoGames = new ArrayList<>();
-    private static ArrayList<Game> allTGames = new ArrayList<>();
-    private static ArrayList<Game> allSGames = new ArrayList<>();
+    private static ArrayList<Game> allWhoGames = new ArrayList<>();
+    private static ArrayList<Game> allWhatGames = new ArrayList<>();
     private static ArrayList<Game> playedGames = new ArrayList<>();
     private static ArrayList<Category> categories = new ArrayList<>();
 
@@ -48,9 +48,9 @@ public class GameDataManager {
 
     private ArrayList<Game> chooseArray(int id){
         if(id < 11)
-            return sportTGames;
+            return sportWhoGames;
         else if(id < 19)
-            return sportSGames;
+            return sportWhatGames;
         else if(id < 28)
             return tvGames;
         else if(id < 33)
@@ -60,9 +60,9 @@ public class GameDataManager {
         else if(id < 45)
             return booksGames;
         else if(id < 49)
-            return allTGames;
+            return allWhoGames;
         else
-            return allSGames;
+            return allWhatGames;
     }
 
 
@@ -99,12 +99,12 @@ public class GameDataManager {
             Collections.sort(categories);
         }
 
-        if(sportSGames.size() == 0){
-            sportSGames = sqlHelper.getGames(App.SPORT_WHAT_TABLE);
+        if(sportWhatGames.size() == 0){
+            sportWhatGames = sqlHelper.getGames(App.SPORT_WHAT_TABLE);
         }
 
-        if(sportTGames.size() == 0){
-            sportTGames = sqlHelper.getGames(App.SPORT_WHO_TABLE);
+        if(sportWhoGames.size() == 0){
+            sportWhoGames = sqlHelper.getGames(App.SPORT_WHO_TABLE);
         }
 
         if(booksGames.size() == 0){
@@ -119,12 +119,12 @@ public class GameDataManager {
             musicGames = sqlHelper.getGames(App.MUSIC_TABLE);
         }
 
-        if(allSGames.size() == 0){
-            allSGames = sqlHelper.getGames(App.ALL_WHAT_TABLE);
+        if(allWhatGames.size() == 0){
+            allWhatGames = sqlHelper.getGames(App.ALL_WHAT_TABLE);
         }
 
-        if(allTGames.size() == 0){
-            allTGames = sqlHelper.getGames(App.ALL_WHO_TABLE);
+        if(allWhoGames.size() == 0){
+            allWhoGames = sqlHelper.getGames(App.ALL_WHO_TABLE);
         }
 
         if(tvGames.size() == 0){
