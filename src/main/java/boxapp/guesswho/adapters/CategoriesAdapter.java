@@ -407,7 +407,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                 // topic headers are shown dimmed and without emojis
                 emoji1.setVisibility(View.GONE);
                 emoji2.setVisibility(View.GONE);
-                layout.setAlpha((float) 0.5);
+                layout.setAlpha(0.5f);
                 layout.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
                 layout.setOnClickListener(null);
 

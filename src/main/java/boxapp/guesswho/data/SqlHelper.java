@@ -40,7 +40,7 @@ public class SqlHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -209,9 +209,7 @@ public class SqlHelper extends SQLiteOpenHelper {
 
     public int numberOfTableRows(String tableName){
         SQLiteDatabase dbase = this.getWritableDatabase();
-        int numberOfRows;
-        numberOfRows = (int) DatabaseUtils.queryNumEntries(dbase, tableName);
-        return numberOfRows;
+        return (int) DatabaseUtils.queryNumEntries(dbase, tableName);
     }
 
 }
