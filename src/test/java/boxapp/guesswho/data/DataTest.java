@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 9 and the rules under it, on the database that App copies from its assets. */
+/** The game data and the rules under it, on the database that App copies from its assets. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 
